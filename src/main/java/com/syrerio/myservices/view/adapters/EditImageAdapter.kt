@@ -1,0 +1,81 @@
+package com.syrerio.myservices.view.adapters
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.syrerio.myservices.databinding.ItemProductImageBinding
+import com.syrerio.myservices.model.singleServiceModel.Image
+import com.syrerio.myservices.utils.Helper
+
+class EditImageAdapter(val context: Context) : RecyclerView.Adapter<EditImageAdapter.ViewHolder>() {
+
+    var homeList: ArrayList<Image>? = ArrayList()
+
+    // ids of the images the user removed from the list
+    private var removedImages: MutableList<Int> = arrayListOf()
+
+    var layoutInflater: LayoutInflater? = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+    class ViewHolder(var binding: ItemProductImageBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+
+        val binding =
+            ItemProductImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+
+
+        Log.e("id", homeList!![position].id.toString())
+
+        Helper.LoadImageWithPicasso(
+            homeList?.get(position)?.image,
+            context,
+            holder.binding.ivImage
+        )
+
+        // The id is recorded before the row is dropped, so getRemovedImageList still holds it
+        // after the image leaves homeList.
+        holder.binding.ivRemove.setOnClickListener {
+            Log.e("selectedid", homeList!![position].id.toString())
+            homeList?.get(position)?.let { removedImages.add(it.id) }
+            homeList?.removeAt(position)
+            notifyItemRemoved(position)
+            homeList?.let { notifyItemMoved(position, it.size) }
+            // Rebinding every row gives each remove listener its shifted position. Without this,
+            // later taps would act on the old index.
+            notifyDataSetChanged()
+        }
+
+
+    }
+
+    override fun getItemCount(): Int {
+        return homeList!!.size
+    }
+
+    /**
+     * Returns the recording list itself. addAll does not clear it, so ids build up across reloads.
+     */
+    fun getRemovedImageList(): List<Int> {
+        return removedImages
+    }
+
+    /**
+     * Replaces the shown images. A null argument throws because of the non-null assertion.
+     */
+    fun addAll(data: List<Image>?) {
+        homeList!!.clear()
+        homeList!!.addAll(data!!)
+        notifyDataSetChanged()
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.syrerio.myservices.viewModel.homeViewModel
+
+import android.util.Log
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.syrerio.myservices.model.homeModel.Data
+import com.syrerio.myservices.utils.RetrofitClient
+
+/**
+ * Pages home items for a client id. Keys are 1-based page numbers.
+ */
+class HomeClientDataSource(
+    private val token: String,
+    private val id: String
+    ) : PagingSource<Int, Data>() {
+    private val apiService = RetrofitClient.apiInterface
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Data> {
+        try {
+            // use the page key if it exists, otherwise default to 1
+            val pageNumber = params.key ?: 1
+
+            // request the page from the API
+            val response = apiService.clientHome(
+                token,
+                id,
+                pageNumber.toString()
+            )
+
+            Log.e("page", pageNumber.toString())
+            // A null body throws here and is returned as an error result. An empty list stops
+            // paging. Otherwise the next key is the page plus loadSize/20, so loadSize 60 on page
+            // 2 gives 5.
+            val nextPageNumber: Int? = if (response.body()?.data!!.isEmpty()) {
+                null
+            } else {
+                (params.loadSize/20) + pageNumber
+            }
+            Log.e("position", "${params.loadSize}hhhh")
+
+            return LoadResult.Page(
+                data = response.body()?.data ?: emptyList(),
+                prevKey = if (pageNumber != 1) pageNumber - 1 else null,
+                nextKey = nextPageNumber
+            )
+        } catch (e: Exception) {
+            Log.e("Exception", e.toString())
+            return LoadResult.Error(e)
+        }
+    }
+
+    /**
+     * Rebuilds the anchor page's own key from its neighbours' keys. Without an anchor it returns
+     * null, which means page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Data>): Int? {
+        return state.anchorPosition?.let { anchorPos ->
+            state.closestPageToPosition(anchorPos)?.prevKey?.plus(1) ?: state.closestPageToPosition(anchorPos)?.nextKey?.minus(1)
+        }
+    }
+}
