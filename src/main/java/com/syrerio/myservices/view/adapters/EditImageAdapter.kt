@@ -64,7 +64,7 @@ class EditImageAdapter(val context: Context) : RecyclerView.Adapter<EditImageAda
     /**
      * Returns the recording list itself. addAll does not clear it, so ids build up across reloads.
      */
-    fun getRemovedImageList(): List<Int> {
+    val removedImageList: List<Int> get() {
         return removedImages
     }
 

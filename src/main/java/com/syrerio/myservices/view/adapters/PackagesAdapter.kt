@@ -71,7 +71,7 @@ class PackagesAdapter(private val context: Context) :
     /**
      * Returns -1 when nothing has been tapped.
      */
-    fun getId(): Int {
+    val id: Int get() {
         return selectedId
     }
 

@@ -12,7 +12,7 @@ class SearchProviderDataSource(
     private val id: String
 ): PagingSource<Int, Data>() {
 
-    private val apiService = RetrofitClient.getApiInterface()
+    private val apiService = RetrofitClient.apiInterface
 
     override fun getRefreshKey(state: PagingState<Int, Data>): Int? {
         // Uses the page nearest the anchor: its prevKey plus one, or failing that its nextKey

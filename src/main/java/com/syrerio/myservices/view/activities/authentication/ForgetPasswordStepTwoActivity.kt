@@ -101,8 +101,8 @@ class ForgetPasswordStepTwoActivity : BaseActivity<ActivityForgetPasswordStepTwo
                         dismissFlipDialog()
                         if (resource.data?.body()?.value == true ){
 
-                            sharedPrefManager.setUserDate(resource.data.body()?.data!!)
-                            sharedPrefManager.setLoginStatus(true)
+                            sharedPrefManager.userDate = resource.data.body()?.data!!
+                            sharedPrefManager.loginStatus = true
 
                             if (resource.data.body()?.data?.type?.equals("client") == true) {
 

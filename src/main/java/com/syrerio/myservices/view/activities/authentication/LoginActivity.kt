@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             if (!error){
                 loginViewModel.login(mobile = binding.etMobile.text.toString(),
-                    password = binding.etPassword.text.toString(),m_token = deviceToken,m_type = "android")
+                    password = binding.etPassword.text.toString(),device_token = deviceToken,device_type = "android")
                 getLoginResults()
             }
         }
@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         if (resource.data?.body()?.value == true){
                             var user= resource.data?.body()?.data
                             if (user != null) {
-                                sharedPrefManager.setUserDate(user)
+                                sharedPrefManager.userDate = user
                             }
                             if (user?.verification_status=="true"){
                                 if (user?.type == "client"){
@@ -81,7 +81,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     startActivity(intent)
-                                    sharedPrefManager.setLoginStatus(true)
+                                    sharedPrefManager.loginStatus = true
                                 }
                                 if (user?.type == "provider"){
                                     if (user?.end_subscription == true) {
@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                             startActivity(intent)
-                                            sharedPrefManager.setLoginStatus(true)
+                                            sharedPrefManager.loginStatus = true
                                         }else{
                                             Helper.makeErrorToast(
                                                 this@LoginActivity,

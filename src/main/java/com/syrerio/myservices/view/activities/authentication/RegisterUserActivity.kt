@@ -74,7 +74,7 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
             binding.checkboxTermsAndConditions.isChecked = true
             popupTermsAndConditions.dismiss()
         }
-        tvTermsAndCondition.text  = sharedPrefManager.getSettings().terms
+        tvTermsAndCondition.text  = sharedPrefManager.settings.terms
     }
 
     private fun initEventDriven() {
@@ -178,7 +178,7 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
                         if (it != null && it.data != null && it.data!!.body() != null && it.data!!.body()!!.value) {
                             it.data!!.body()?.data.let {
                                 if (it != null) {
-                                    sharedPrefManager.setUserDate(it)
+                                    sharedPrefManager.userDate = it
                                 }
                             }
                             val activationCodeIntent =
@@ -374,7 +374,7 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
                         if (it != null && it.data != null && it.data!!.body() != null && it.data!!.body()!!.value) {
                             it.data!!.body()?.data.let {
                                 if (it != null) {
-                                    sharedPrefManager.setSettings(it)
+                                    sharedPrefManager.settings = it
                                 }
                             }
                         } else {

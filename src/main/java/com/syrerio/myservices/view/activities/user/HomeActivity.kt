@@ -200,13 +200,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     if (sharedPrefManager.userDate.type == "client") {
                         // In both branches the selection is marked before loading, so the
                         // highlight updates even while results are still in flight.
-                        categoriesAdapter.setSelectedPosition(position)
+                        categoriesAdapter.selectedPosition = position
                         categoriesAdapter.notifyDataSetChanged()
                         getHomeClientResults("${data[position].id}")
                         chooseCategory()
                     }
                     if (sharedPrefManager.userDate.type == "provider") {
-                        categoriesAdapter.setSelectedPosition(position)
+                        categoriesAdapter.selectedPosition = position
                         categoriesAdapter.notifyDataSetChanged()
                         getHomeProviderResults("${data[position].id}")
                         chooseCategory()

@@ -42,7 +42,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
         binding.ivLogout.setOnClickListener {
 
             // Login status is cleared before Logout wipes the stored session.
-            sharedPrefManager.setLoginStatus(false)
+            sharedPrefManager.loginStatus = false
             sharedPrefManager.Logout()
             val i = Intent(this@MoreActivity, LoginActivity::class.java)
             // Clearing the task means Back from LoginActivity cannot return to signed-in screens.
@@ -192,26 +192,26 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
 
 
         ///////// UserProfileData ////////
-        if (sharedPrefManager.getUserDate().profile_image != "") {
+        if (sharedPrefManager.userDate.profile_image != "") {
             Helper.LoadImageWithPicasso(
-                sharedPrefManager.getUserDate().profile_image,
+                sharedPrefManager.userDate.profile_image,
                 this@MoreActivity, binding.ivProfileIcon
             )
         }
 
-        binding.tvUserName.text = sharedPrefManager.getUserDate().name
-        binding.tvPhone.text = sharedPrefManager.getUserDate().mobile
+        binding.tvUserName.text = sharedPrefManager.userDate.name
+        binding.tvPhone.text = sharedPrefManager.userDate.mobile
 
         // Client and provider each see only their own menu items. Any other type keeps the
         // layout's default visibility.
-        if (sharedPrefManager.getUserDate().type == "client") {
+        if (sharedPrefManager.userDate.type == "client") {
             binding.linearAddService.visibility = View.GONE
             binding.linearRenewSubscription.visibility = View.GONE
             binding.linearFavourites.visibility = View.VISIBLE
 
         }
 
-        if (sharedPrefManager.getUserDate().type == "provider") {
+        if (sharedPrefManager.userDate.type == "provider") {
             binding.linearAddService.visibility = View.VISIBLE
             binding.linearRenewSubscription.visibility = View.VISIBLE
             binding.linearFavourites.visibility = View.GONE

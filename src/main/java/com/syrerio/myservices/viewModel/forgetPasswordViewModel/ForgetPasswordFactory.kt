@@ -1,0 +1,12 @@
+package com.syrerio.myservices.viewModel.forgetPasswordViewModel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.syrerio.myservices.network.ApiHelper
+import com.syrerio.myservices.network.MainRepository
+
+class ForgetPasswordFactory(private val apiHelper: ApiHelper) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ForgetPasswordViewModel(MainRepository(apiHelper)) as T
+}
