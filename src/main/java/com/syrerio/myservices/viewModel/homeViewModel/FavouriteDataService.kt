@@ -22,12 +22,11 @@ class FavouriteDataService(private val token: String): PagingSource<Int, Data>()
             )
 
             Log.e("page", pageNumber.toString())
-            // An empty list ends paging. Otherwise the next key skips ahead by loadSize/20 pages,
-            // so loadSize 60 on page 1 gives key 4.
+            // An empty list ends paging. Otherwise the next key is the page after this one.
             val nextPageNumber: Int? = if (response.body()?.data!!.isEmpty()) {
                 null
             } else {
-                (params.loadSize/20) + pageNumber
+                pageNumber + 1
             }
             Log.e("position", "${params.loadSize}hhhh")
 

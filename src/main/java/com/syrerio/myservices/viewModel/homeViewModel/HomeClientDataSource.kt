@@ -29,12 +29,11 @@ class HomeClientDataSource(
 
             Log.e("page", pageNumber.toString())
             // A null body throws here and is returned as an error result. An empty list stops
-            // paging. Otherwise the next key is the page plus loadSize/20, so loadSize 60 on page
-            // 2 gives 5.
+            // paging. Otherwise the next key is the page after this one.
             val nextPageNumber: Int? = if (response.body()?.data!!.isEmpty()) {
                 null
             } else {
-                (params.loadSize/20) + pageNumber
+                pageNumber + 1
             }
             Log.e("position", "${params.loadSize}hhhh")
 

@@ -28,12 +28,12 @@ class HomeProviderDataSource(
             )
 
             Log.e("page", pageNumber.toString())
-            // This divides by 10, not 20, so loadSize 30 on page 1 gives next key 4. An empty list
-            // ends paging, and a null body throws into the catch.
+            // The next key is the page after this one. An empty list ends paging, and a null body
+            // throws into the catch.
             val nextPageNumber: Int? = if (response.body()?.data!!.isEmpty()) {
                 null
             } else {
-                (params.loadSize/10) + pageNumber
+                pageNumber + 1
             }
             Log.e("position", "${params.loadSize}hhhh")
 

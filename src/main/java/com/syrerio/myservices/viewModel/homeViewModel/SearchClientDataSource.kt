@@ -30,12 +30,12 @@ class SearchClientDataSource(
             )
 
             Log.e("page", pageNumber.toString())
-            // An empty list ends paging. Otherwise the next key skips loadSize/10 pages, so
-            // loadSize 30 on page 2 gives 5. A null body throws into the catch.
+            // An empty list ends paging. Otherwise the next key is the page after this one. A null
+            // body throws into the catch.
             val nextPageNumber: Int? = if (response.body()?.data!!.isEmpty()) {
                 null
             } else {
-                (params.loadSize/10) + pageNumber
+                pageNumber + 1
             }
             Log.e("position", "${params.loadSize}hhhh")
 

@@ -36,9 +36,8 @@ class SearchProviderDataSource(
                     null
                 } else
                 {
-                    // Advances by loadSize / 10 pages, e.g. loadSize 30 on page 1 gives next key
-                    // 4.
-                    params.loadSize / 10 + nextPage
+                    // The page after this one.
+                    nextPage + 1
                 }
             Log.e("position", params.loadSize.toString()+"hhhh")
             LoadResult.Page(

@@ -88,6 +88,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             Intent(
                                 this, SearchResultsActivity::class.java
                             ).putExtra("search", binding.etSearch.text.toString())
+                                .putExtra("id", chosenId)
                         )
                     }
                     // Returning true consumes the search action. Other IME actions fall through to
