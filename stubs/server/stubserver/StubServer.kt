@@ -116,6 +116,8 @@ object StubServer {
                 }
             }
         }
+        // the app sends "-1" for an optional field left empty: no value
+        listOf("email", "employee_number").forEach { if (p[it] == "-1") p[it] = "" }
         val auth = r.getHeader("Authorization")
         val me = users.values.find { it.token.isNotEmpty() && auth == "Bearer ${it.token}" }
         val answer = when (seg[0]) {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,8 +18,8 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 /** Binding for activity_home, built only by bind once every view is found. */
 public final class ActivityHomeBinding implements ViewBinding {
     public final EditText etSearch;
-    public final ImageView ivMenu;
-    public final ImageView ivSearch;
+    public final TextView ivMenu;
+    public final TextView ivSearch;
     public final RelativeLayout rlAll;
     private final RelativeLayout rootView;
     public final RoundRectView rrvAll;
@@ -28,7 +27,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final RecyclerView rvHome;
     public final TextView tvAll;
 
-    private ActivityHomeBinding(RelativeLayout rootView, EditText etSearch, ImageView ivMenu, ImageView ivSearch, RelativeLayout rlAll, RoundRectView rrvAll, RecyclerView rvCategories, RecyclerView rvHome, TextView tvAll) {
+    private ActivityHomeBinding(RelativeLayout rootView, EditText etSearch, TextView ivMenu, TextView ivSearch, RelativeLayout rlAll, RoundRectView rrvAll, RecyclerView rvCategories, RecyclerView rvHome, TextView tvAll) {
         this.rootView = rootView;
         this.etSearch = etSearch;
         this.ivMenu = ivMenu;
@@ -62,10 +61,10 @@ public final class ActivityHomeBinding implements ViewBinding {
         EditText editText = (EditText) ViewBindings.findChildViewById(rootView, R.id.etSearch);
         if (editText != null) {
             i = R.id.ivMenu;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMenu);
+            TextView imageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ivMenu);
             if (imageView != null) {
                 i = R.id.ivSearch;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSearch);
+                TextView imageView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ivSearch);
                 if (imageView2 != null) {
                     i = R.id.rlAll;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlAll);

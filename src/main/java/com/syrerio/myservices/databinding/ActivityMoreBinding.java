@@ -16,7 +16,7 @@ import com.syrerio.myservices.R;
 /** Binding for activity_more, built only by bind once every view is found. */
 public final class ActivityMoreBinding implements ViewBinding {
     public final ImageView ivBack;
-    public final ImageView ivLogout;
+    public final TextView ivLogout;
     public final ImageView ivProfileIcon;
     public final LinearLayout linearAboutUs;
     public final LinearLayout linearAddService;
@@ -31,7 +31,7 @@ public final class ActivityMoreBinding implements ViewBinding {
     public final TextView tvPhone;
     public final TextView tvUserName;
 
-    private ActivityMoreBinding(RelativeLayout rootView, ImageView ivBack, ImageView ivLogout, ImageView ivProfileIcon, LinearLayout linearAboutUs, LinearLayout linearAddService, LinearLayout linearContactUs, LinearLayout linearFavourites, LinearLayout linearHome, LinearLayout linearLanguage, LinearLayout linearProfile, LinearLayout linearRenewSubscription, LinearLayout linearTermsAndConditions, TextView tvPhone, TextView tvUserName) {
+    private ActivityMoreBinding(RelativeLayout rootView, ImageView ivBack, TextView ivLogout, ImageView ivProfileIcon, LinearLayout linearAboutUs, LinearLayout linearAddService, LinearLayout linearContactUs, LinearLayout linearFavourites, LinearLayout linearHome, LinearLayout linearLanguage, LinearLayout linearProfile, LinearLayout linearRenewSubscription, LinearLayout linearTermsAndConditions, TextView tvPhone, TextView tvUserName) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.ivLogout = ivLogout;
@@ -71,7 +71,7 @@ public final class ActivityMoreBinding implements ViewBinding {
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
         if (imageView != null) {
             i = R.id.ivLogout;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLogout);
+            TextView imageView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ivLogout);
             if (imageView2 != null) {
                 i = R.id.ivProfileIcon;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivProfileIcon);

@@ -49,11 +49,13 @@ class ProfileTest : AppTest() {
         click(profile.binding.tvSave)
         assertEquals("Enter the name", profile.binding.etName.error?.toString())
         profile.binding.etName.setText("Renamed")
+        profile.binding.etEmail.setText("")
         saveOpensHome(profile)
         assertEquals("Renamed", user.name)
         assertEquals("Renamed", prefs.userDate.name)
 
         profile = openProfile()
+        assertEquals("", profile.binding.etEmail.text.toString()) // sent as "-1": not given
         val file = File(app.cacheDir, "me.png")
         ImageIO.write(BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", file)
         val uri = Uri.fromFile(file)

@@ -67,9 +67,11 @@ class ServiceFormsTest : AppTest() {
                 Intent().putExtra("id", "${s.id}").putExtra("lat", s.lat).putExtra("lng", s.lng)
             )
             waitUntil("details") { details.binding.tvTitle.text.toString() == s.title }
+            assertEquals("", details.binding.tvEmployeeNumber.text.toString()) // sent as "-1": not given
             click(details.binding.tvEdit)
             val e = follow(details) as EditServiceActivity
             waitUntil("spinners") { e.categoriesId == 1 && e.cityId == 1 }
+            assertEquals("", e.binding.etEmployeeMobile.text.toString())
             if (change.first) click(row(e.binding.rvSelectedImages, 0).findViewById(R.id.ivRemove))
             val file = if (change.second) pick(e, e.binding.rlSelectImage, "edit$n.png") else null
             e.binding.etServiceName.setText("Title $n")
@@ -98,6 +100,7 @@ class ServiceFormsTest : AppTest() {
     private fun pick(a: android.app.Activity, button: View, name: String): File {
         click(button)
         val started = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).nextStartedActivity // Robolectric logs the same start as a plain one too
         assertEquals(10, started.intent.getIntExtra("limit", 0))
         val file = File(app.cacheDir, name)
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
