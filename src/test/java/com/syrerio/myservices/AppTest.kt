@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.User
@@ -61,6 +62,10 @@ abstract class AppTest {
         }
         return next!!
     }
+
+    /** The activity [from] started for a result; Robolectric logs it as a plain start too, so that entry goes with it. */
+    protected fun startedForResult(from: Activity): ShadowActivity.IntentForResult =
+        shadowOf(from).nextStartedActivityForResult.also { shadowOf(from).nextStartedActivity }
 
     /** Opens the activity that [from] started, as the system would. */
     protected fun follow(from: Activity): Activity {

@@ -46,8 +46,7 @@ class RenewSubscriptionTest : AppTest() {
         b.etTransactionAmount.setText("100")
         b.etTransactionNumber.setText("TX-9")
         click(b.rrvImage)
-        val pick = shadowOf(t).nextStartedActivityForResult
-        shadowOf(t).nextStartedActivity // Robolectric logs the same start as a plain one too
+        val pick = startedForResult(t)
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val file = File(app.cacheDir, "receipt.png")
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

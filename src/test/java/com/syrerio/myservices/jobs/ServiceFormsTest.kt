@@ -99,8 +99,7 @@ class ServiceFormsTest : AppTest() {
 
     private fun pick(a: android.app.Activity, button: View, name: String): File {
         click(button)
-        val started = shadowOf(a).nextStartedActivityForResult
-        shadowOf(a).nextStartedActivity // Robolectric logs the same start as a plain one too
+        val started = startedForResult(a)
         assertEquals(10, started.intent.getIntExtra("limit", 0))
         val file = File(app.cacheDir, name)
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

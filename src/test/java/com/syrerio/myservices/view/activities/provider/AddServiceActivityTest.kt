@@ -47,7 +47,7 @@ class AddServiceActivityTest : AppTest() {
 
     private fun pick(a: AddServiceActivity, files: List<File>) {
         click(a.binding.rlSelectImage)
-        val started = shadowOf(a).nextStartedActivityForResult
+        val started = startedForResult(a)
         val images = ArrayList(files.mapIndexed { i, f -> Image(i.toLong(), f.path) })
         shadowOf(a).receiveResult(started.intent, RESULT_OK, Intent().putParcelableArrayListExtra("images", images))
     }
