@@ -9,6 +9,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.syrerio.myservices.AppTest
 import com.syrerio.myservices.R
+import com.syrerio.myservices.utils.Helper
 import com.syrerio.myservices.utils.RetrofitClient
 import com.syrerio.myservices.view.activities.user.FavouritesActivity
 import com.syrerio.myservices.view.activities.user.HomeActivity
@@ -21,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /** Jobs 6, 7, 8, 9 and 12: browsing, searching, favourites, details and deletion of services. */
@@ -71,6 +74,29 @@ class ServicesTest : AppTest() {
         scrollUntil(own) { own.adapter!!.itemCount == 26 }
         assertEquals((ids + other).toSet(), ids(own).toSet())
         assertEquals(View.GONE, row(own, other).binding.ivFavourite.visibility)
+    }
+
+    /** Job 6 in Arabic on a phone screen, text measured for real: the mirrored row starts beside "All" and its first chip filters. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun arabicCategoriesRowStartsBesideAll() {
+        val provider = account("provider")
+        val first = service(provider, "Arabic first", 1)
+        val other = service(provider, "Arabic other", 2)
+        signIn(account("client"))
+        Helper.storeLang("ar", app)
+        val home = launch(HomeActivity::class.java)
+        val row = home.binding.rvCategories
+        waitUntil("first chip") { row.findViewHolderForAdapterPosition(0) != null }
+        val chip = row.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf(row.width, home.binding.rlAll.left), listOf(chip.right, row.right))
+        val last = holder(row, 3).itemView
+        assertTrue(last.left >= 0 && last.right <= row.width)
+        click(holder(row, 0).itemView)
+        val rv = home.binding.rvHome
+        scrollUntil(rv) { first in ids(rv) && other !in ids(rv) }
+        assertTrue((rv.adapter as HomeAdapter).snapshot().items.all { it.category_id == 1 })
     }
 
     /** Job 7: a keyboard search lists every match in the chosen category; an empty search marks the field. */
