@@ -2,6 +2,8 @@ package com.syrerio.myservices
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.syrerio.myservices.model.userModel.Data
@@ -11,17 +13,21 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.User
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -68,10 +74,40 @@ abstract class AppTest {
         shadowOf(from).nextStartedActivityForResult.also { shadowOf(from).nextStartedActivity }
 
     /** Opens the activity that [from] started, as the system would. */
-    protected fun follow(from: Activity): Activity {
-        val intent = nextStarted(from)
+    protected fun follow(from: Activity, intent: Intent = nextStarted(from)): Activity {
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The one activity [from] starts: a result handled twice would start a second. */
+    protected fun startedOnce(from: Activity): Intent {
+        val next = nextStarted(from)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertNull("a second start", shadowOf(from).nextStartedActivity)
+        return next
+    }
+
+    /** How many toasts [action] shows, counted a little after the first: a result handled twice shows two. */
+    protected fun toastsFrom(action: () -> Unit): Int {
+        val before = ShadowToast.shownToastCount()
+        action()
+        waitUntil("a toast") { ShadowToast.shownToastCount() > before }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        return ShadowToast.shownToastCount() - before
+    }
+
+    /** A picked image as scoped storage hands it over: a content Uri whose DATA column holds no path. */
+    protected fun contentImage(name: String): Pair<Uri, ByteArray> {
+        val uri = Uri.parse("content://gallery/picked/$name")
+        val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).setCursor(uri, object : BaseCursor() {
+            override fun getColumnIndexOrThrow(column: String) = 0
+            override fun moveToFirst() = true
+            override fun getString(column: Int): String? = null
+            override fun close() {}
+        })
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
+        return uri to bytes
     }
 
     protected fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

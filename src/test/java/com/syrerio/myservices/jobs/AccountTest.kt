@@ -32,7 +32,7 @@ class AccountTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 2: empty fields get errors, a wrong password the server's msg, the right one Home.
+    // Job 2: empty fields get errors, a wrong password the server's msg (once a tap), the right one Home.
     @Test
     fun clientLogsInAfterEmptyFieldsAndAWrongPassword() {
         val user = account("client")
@@ -44,14 +44,16 @@ class AccountTest : AppTest() {
         login.binding.etPassword.setText("wrong")
         click(login.binding.tvLogin)
         waitToast("Wrong mobile number or password")
+        assertEquals(1, toastsFrom { click(login.binding.tvLogin) })
         login.binding.etPassword.setText(user.password)
         click(login.binding.tvLogin)
-        ok(login, HomeActivity::class.java)
+        assertEquals(HomeActivity::class.java.name, startedOnce(login).component!!.className)
         assertTrue(prefs.loginStatus)
         assertEquals(user.mobile, prefs.userDate.mobile)
     }
 
-    // Job 3: Login -> type -> register; terms refused first, then the account and the activation screen.
+    // Job 3: Login -> type -> register; terms refused first, a taken mobile gets the msg, then the account
+    // and the activation screen, opened once.
     @Test
     fun providerRegistersWithCityAndCategoryAfterAcceptingTerms() {
         val login = launch(LoginActivity::class.java)
@@ -63,9 +65,10 @@ class AccountTest : AppTest() {
             reg.binding.spCity.adapter?.count ?: 0 > 1 && reg.binding.spCategory.adapter?.count ?: 0 > 1
         }
         pick(reg.binding.spCity, 2)
-        pick(reg.binding.spCategory, 3)
+        // the framework may hand the listener no view, as after a state restore
+        reg.binding.spCategory.onItemSelectedListener!!.onItemSelected(reg.binding.spCategory, null, 3, 3)
         val mobile = newMobile()
-        reg.binding.etMobile.setText(mobile)
+        reg.binding.etMobile.setText(account("client").mobile)
         reg.binding.etName.setText("Sam")
         reg.binding.etPassword.setText("secret1")
         reg.binding.etPasswordConfirmation.setText("secret1")
@@ -75,7 +78,10 @@ class AccountTest : AppTest() {
         click(reg.binding.relativeTermsAndConditions)
         click(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAccept))
         click(reg.binding.tvRegister)
-        val next = nextStarted(reg)
+        waitToast("This mobile number is already registered")
+        reg.binding.etMobile.setText(mobile)
+        click(reg.binding.tvRegister)
+        val next = startedOnce(reg)
         val user = StubServer.users[mobile]!!
         assertEquals(ForgetPasswordStepTwoActivity::class.java.name, next.component!!.className)
         assertEquals("login", next.getStringExtra("type"))
@@ -104,20 +110,32 @@ class AccountTest : AppTest() {
         assertEquals(user.token, prefs.userDate.token)
     }
 
-    // Job 5: code, mismatch error, new password saved, Login opens and the new password logs in.
+    // Job 5: an unknown mobile and an unchecked reset get the server's msg; code, mismatch error,
+    // new password saved, Login opens and the new password logs in; each tap is handled once.
     @Test
     fun forgottenPasswordIsResetAndLogsIn() {
+        val unchecked = launch(ForgetPasswordStepThreeActivity::class.java, Intent().putExtra("mobile", account("client").mobile))
+        unchecked.binding.etPassword.setText("newpass")
+        unchecked.binding.etPasswordConfirmation.setText("newpass")
+        click(unchecked.binding.tvSave)
+        waitToast("Check the reset code first")
+        assertEquals(1, toastsFrom { click(unchecked.binding.tvSave) })
         val user = account("client")
         val login = launch(LoginActivity::class.java)
         click(login.binding.tvForgetPassword)
         val one = follow(login) as ForgetPasswordStepOneActivity
+        one.binding.etMobile.setText(newMobile())
+        click(one.binding.tvSend)
+        waitToast("This mobile number is not registered")
         one.binding.etMobile.setText(user.mobile)
         click(one.binding.tvSend)
-        val two = follow(one) as ForgetPasswordStepTwoActivity
+        val two = follow(one, startedOnce(one)) as ForgetPasswordStepTwoActivity
         assertEquals("forget", two.intent.getStringExtra("type"))
         two.binding.pinView.setText(user.resetCode)
         click(two.binding.tvSend)
-        val three = follow(two) as ForgetPasswordStepThreeActivity
+        nextStarted(two)
+        click(two.binding.tvSend)
+        val three = follow(two, startedOnce(two)) as ForgetPasswordStepThreeActivity
         three.binding.etPassword.setText("newpass")
         three.binding.etPasswordConfirmation.setText("other")
         click(three.binding.tvSave)

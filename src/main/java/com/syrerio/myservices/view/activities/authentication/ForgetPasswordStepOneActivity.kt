@@ -14,9 +14,11 @@ import com.syrerio.myservices.utils.Helper
 import com.syrerio.myservices.utils.RetrofitClient
 import com.syrerio.myservices.viewModel.forgetPasswordViewModel.ForgetPasswordFactory
 import com.syrerio.myservices.viewModel.forgetPasswordViewModel.ForgetPasswordViewModel
+import kotlinx.coroutines.Job
 
 class ForgetPasswordStepOneActivity : BaseActivity<ActivityForgetPasswordStepOneBinding>() {
     private lateinit var viewModel: ForgetPasswordViewModel
+    private var forgetPasswordResults: Job? = null
     override fun setUpViews() {
         initUi()
         initEventDriven()
@@ -44,7 +46,7 @@ class ForgetPasswordStepOneActivity : BaseActivity<ActivityForgetPasswordStepOne
     }
 
     private fun getForgetPasswordResults() {
-        lifecycleScope.launchWhenStarted {
+        if (forgetPasswordResults == null) forgetPasswordResults = lifecycleScope.launchWhenStarted {
             viewModel.mutableStateFlowForgetPasswordStepOne.collect(ForgetPasswordStepOneResultCollector(this@ForgetPasswordStepOneActivity))
         }
     }

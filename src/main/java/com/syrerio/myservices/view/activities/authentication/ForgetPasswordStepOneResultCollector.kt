@@ -33,6 +33,8 @@ class ForgetPasswordStepOneResultCollector(private val activity: ForgetPasswordS
                     intent.putExtra("mobile", activity.binding.etMobile.text.toString())
                     intent.putExtra("type", "forget")
                     activity.startActivity(intent)
+                } else {
+                    Helper.makeErrorToast(activity, value.data?.body()?.msg)
                 }
             }
             Status.ERROR -> {

@@ -12,11 +12,13 @@ import com.syrerio.myservices.utils.Helper
 import com.syrerio.myservices.utils.RetrofitClient
 import com.syrerio.myservices.viewModel.forgetPasswordViewModel.ForgetPasswordFactory
 import com.syrerio.myservices.viewModel.forgetPasswordViewModel.ForgetPasswordViewModel
+import kotlinx.coroutines.Job
 
 class ForgetPasswordStepThreeActivity : BaseActivity<ActivityForgetPasswordStepThreeBinding>() {
 
     private var deviceToken: String = "tokenToBeChanged"
     private lateinit var viewModel: ForgetPasswordViewModel
+    private var changePasswordResults: Job? = null
     override fun setUpViews() {
         initUi()
         initEventDriven()
@@ -66,7 +68,7 @@ class ForgetPasswordStepThreeActivity : BaseActivity<ActivityForgetPasswordStepT
 
 
     private fun getChangePasswordResults() {
-        lifecycleScope.launchWhenStarted {
+        if (changePasswordResults == null) changePasswordResults = lifecycleScope.launchWhenStarted {
             viewModel.mutableStateFlowChangePassword.collect(
                 ForgetPasswordStepThreeResultCollector(
                     this@ForgetPasswordStepThreeActivity

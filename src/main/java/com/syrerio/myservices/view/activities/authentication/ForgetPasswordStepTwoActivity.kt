@@ -14,12 +14,15 @@ import com.syrerio.myservices.utils.Status
 import com.syrerio.myservices.view.activities.user.HomeActivity
 import com.syrerio.myservices.viewModel.forgetPasswordViewModel.ForgetPasswordFactory
 import com.syrerio.myservices.viewModel.forgetPasswordViewModel.ForgetPasswordViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import spencerstudios.com.bungeelib.Bungee
 
 class ForgetPasswordStepTwoActivity : BaseActivity<ActivityForgetPasswordStepTwoBinding>() {
 
     private lateinit var forgetPasswordViewModel: ForgetPasswordViewModel
+    private var checkForgetCodeResults: Job? = null
+    private var activateAccountResults: Job? = null
     override fun setUpViews() {
         initUi()
         initEventDriven()
@@ -39,7 +42,7 @@ class ForgetPasswordStepTwoActivity : BaseActivity<ActivityForgetPasswordStepTwo
                     forgetPasswordViewModel.activateAccount(intent.getStringExtra("mobile")!!,binding.pinView.value)
                     activateAccount()
                 }else{
-                    forgetPasswordViewModel.checkForgetCode(intent.getStringExtra("mobile")!!,intent.getStringExtra("code")!!)
+                    forgetPasswordViewModel.checkForgetCode(intent.getStringExtra("mobile")!!,binding.pinView.value)
                     checkForgetCode()
                 }
             }else{
@@ -51,7 +54,7 @@ class ForgetPasswordStepTwoActivity : BaseActivity<ActivityForgetPasswordStepTwo
 
     private fun checkForgetCode() {
 
-        lifecycleScope.launchWhenStarted {
+        if (checkForgetCodeResults == null) checkForgetCodeResults = lifecycleScope.launchWhenStarted {
             forgetPasswordViewModel.mutableStateFlowcheckForgetCode.collect { resource ->
                 when(resource.status){
                     Status.LOADING->{
@@ -89,7 +92,7 @@ class ForgetPasswordStepTwoActivity : BaseActivity<ActivityForgetPasswordStepTwo
 
     private fun activateAccount() {
 
-        lifecycleScope.launchWhenStarted {
+        if (activateAccountResults == null) activateAccountResults = lifecycleScope.launchWhenStarted {
             forgetPasswordViewModel.mutableStateFlowChangePassword.collect { resource ->
                 when(resource.status){
                     Status.LOADING->{

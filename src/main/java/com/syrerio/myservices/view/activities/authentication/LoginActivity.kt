@@ -21,11 +21,13 @@ import com.syrerio.myservices.view.activities.splashAndTypeOfUser.TypeOfUserActi
 import com.syrerio.myservices.view.activities.user.HomeActivity
 import com.syrerio.myservices.viewModel.loginViewModel.LoginViewModel
 import com.syrerio.myservices.viewModel.loginViewModel.LoginViewModelFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private lateinit var loginViewModel: LoginViewModel
     private var deviceToken = "tokenToBeChanged"
+    private var loginResults: Job? = null
     override fun setUpViews() {
         initUi()
         initEventDriven()
@@ -60,7 +62,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     private fun getLoginResults() {
-        lifecycleScope.launchWhenStarted {
+        if (loginResults == null) loginResults = lifecycleScope.launchWhenStarted {
             loginViewModel.stateFlowLogin.collect { resource ->
                 when (resource.status) {
                     Status.LOADING -> {

@@ -27,6 +27,7 @@ import com.syrerio.myservices.utils.RetrofitClient
 import com.syrerio.myservices.viewModel.registerViewModel.RegisterViewModel
 import com.syrerio.myservices.viewModel.registerViewModel.RegisterViewModelFactory
 import android.graphics.Color
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
@@ -48,6 +49,7 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
     private var deviceToken = "tokenToBeChanged"
 
     private var type =""
+    private var registerResults: Job? = null
 
     override fun getViewBinding(): ActivityRegisterUserBinding =
         ActivityRegisterUserBinding.inflate(layoutInflater)
@@ -166,7 +168,7 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
     }
 
     private fun getRegisterResults() {
-        lifecycleScope.launchWhenStarted {
+        if (registerResults == null) registerResults = lifecycleScope.launchWhenStarted {
             registerViewModel.stateFlowRegister.collect {
                 when (it.status) {
                     Status.LOADING -> {
@@ -335,7 +337,7 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
                                 object : AdapterView.OnItemSelectedListener {
                                     override fun onItemSelected(
                                         parent: AdapterView<*>?,
-                                        view: View,
+                                        view: View?,
                                         position: Int,
                                         id: Long
                                     ) {
@@ -465,7 +467,7 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
                                 object : AdapterView.OnItemSelectedListener {
                                     override fun onItemSelected(
                                         parent: AdapterView<*>?,
-                                        view: View,
+                                        view: View?,
                                         position: Int,
                                         id: Long
                                     ) {

@@ -8,7 +8,7 @@ class CategorySelectedListener(private val activity: AddServiceActivity) : Adapt
      * Position 0 is the hint, so it is ignored and categoriesId stays 0; send then keeps asking
      * for a category.
      */
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (position != 0) {
             activity.categoriesName = activity.categoriesNamesList[position]
             activity.categoriesId = activity.categoriesNamesIds[position]
