@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 
-/** Job 13: a provider whose subscription ended sends a transfer with receipt and date for a chosen package, then Login; no package: its toast. */
+/** Job 13: a provider whose subscription ended sends a transfer with receipt (a path or only content) and date for a chosen package, then Login; no package: its toast. */
 class RenewSubscriptionTest : AppTest() {
 
     @Test
@@ -58,6 +58,10 @@ class RenewSubscriptionTest : AppTest() {
             override fun close() {}
         })
         shadowOf(t).receiveResult(pick.intent, RESULT_OK, Intent().setData(uri))
+        // picked again, where scoped storage gives no path: this one is sent
+        click(b.rrvImage)
+        val (picked, bytes) = contentImage("receipt")
+        shadowOf(t).receiveResult(startedForResult(t).intent, RESULT_OK, Intent().setData(picked))
         click(b.tvTransactionDate)
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(2024, 2, 5)
@@ -69,7 +73,7 @@ class RenewSubscriptionTest : AppTest() {
         assertEquals("2", sent.bankId)
         assertEquals("5-3-2024", sent.transferDate)
         assertEquals("TX-9", sent.transferNumber)
-        assertArrayEquals(file.readBytes(), sent.receipt)
+        assertArrayEquals(bytes, sent.receipt)
         assertEquals("false", provider.adminAccept)
     }
 

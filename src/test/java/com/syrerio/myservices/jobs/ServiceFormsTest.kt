@@ -1,8 +1,12 @@
 package com.syrerio.myservices.jobs
 
+import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,17 +22,24 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 
 class ServiceFormsTest : AppTest() {
 
-    /** Job 10: the filled form with a map tap and a picked image is stored on the server, then Home; empty fields get their errors. */
+    /**
+     * Job 10: the filled form with a map tap (that later fixes leave in place) and a picked image is stored on the server,
+     * then Home; empty fields get their errors, a refused send its msg once a tap.
+     */
     @Test
     fun addServiceStoresItOnTheServerAndOpensHome() {
         val owner = account("provider").also { accept(it); signIn(it) }
+        deviceAt(-10.0, 20.0)
         val a = launch(AddServiceActivity::class.java, Intent().putExtra("type", "add"))
+        waitUntil("the first fix") { a.lat == "-10.0" }
         val b = a.binding
         click(b.tvSend)
         assertEquals(a.getString(R.string.enterServiceName), b.etServiceName.error)
@@ -43,16 +54,45 @@ class ServiceFormsTest : AppTest() {
         b.etTo.setText("50")
         b.etMobile.setText("512345678")
         tap(b.mapView, b.mapView.width / 4f, b.mapView.height / 4f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val file = pick(a, b.rlSelectImage, "add.png")
+        val token = owner.token
+        owner.token = "expired"
+        repeat(2) { assertEquals(1, toastsFrom { click(b.tvSend) }) }
+        owner.token = token
         click(b.tvSend)
-        assertEquals(HomeActivity::class.java.name, nextStarted(a).component!!.className)
+        assertEquals(HomeActivity::class.java.name, startedOnce(a).component!!.className)
         assertEquals(a.getString(R.string.addedSuccessfully), toast())
         val s = StubServer.services.values.single { it.ownerId == owner.id }
         assertEquals("Plumbing", s.title)
         assertEquals(2, s.categoryId)
         assertEquals(1, s.cityId)
-        assertTrue(s.lat.toDouble() > 0 && s.lng.toDouble() < 0)
+        assertTrue(s.lat.toDouble() > -10 && s.lng.toDouble() < 20)
         assertArrayEquals(file.readBytes(), StubServer.uploads[s.images.single().name])
+    }
+
+    /** Job 10: the device's fixes stop with the add screen. */
+    @Test
+    fun addServiceFixesStopWithTheScreen() {
+        account("provider").also { accept(it); signIn(it) }
+        deviceAt(-10.0, 20.0)
+        val screen = Robolectric.buildActivity(AddServiceActivity::class.java, Intent().putExtra("type", "add")).setup()
+        waitUntil("the first fix") { screen.get().lat == "-10.0" }
+        screen.pause().stop().destroy()
+        deviceAt(30.0, 40.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("-10.0", screen.get().lat)
+    }
+
+    private fun deviceAt(lat: Double, lng: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = lat
+            it.longitude = lng
+            it.time = System.currentTimeMillis()
+        })
     }
 
     /** Job 11: no change, added, removed, and removed plus added images each send their update request, then Home. */

@@ -14,13 +14,29 @@ object LocationServices {
 }
 
 class FusedLocationProviderApi internal constructor() {
+    private val handler = Handler(Looper.getMainLooper())
+    private val updates = HashMap<LocationListener, Runnable>()
+
     /**
-     * Hands the newest last-known location of the device's enabled providers to the listener, on the
-     * main thread; nothing is sent if there is none. The caller must hold a location permission.
+     * Every request.interval ms until removeLocationUpdates, hands the newest last-known location of
+     * the device's enabled providers to the listener, on the main thread; nothing is sent while there
+     * is none. The caller must hold a location permission.
      */
     fun requestLocationUpdates(client: GoogleApiClient, request: LocationRequest, listener: LocationListener) {
+        removeLocationUpdates(client, listener)
         val manager = client.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-        if (location != null) Handler(Looper.getMainLooper()).post { listener.onLocationChanged(location) }
+        val update = object : Runnable {
+            override fun run() {
+                val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+                if (location != null) listener.onLocationChanged(location)
+                handler.postDelayed(this, request.interval)
+            }
+        }
+        updates[listener] = update
+        handler.post(update)
+    }
+
+    fun removeLocationUpdates(client: GoogleApiClient, listener: LocationListener) {
+        updates.remove(listener)?.let { handler.removeCallbacks(it) }
     }
 }

@@ -10,8 +10,16 @@ import com.google.android.gms.common.ConnectionResult
 /** A service a GoogleApiClient is built for, e.g. LocationServices.API. */
 class Api(val name: String)
 
-/** A client to the given APIs; connect() reports onConnected(null) on the main thread. */
+/** A client to the given APIs; connect() reports onConnected(null) on the main thread, unless disconnect() comes first. */
 class GoogleApiClient private constructor(internal val context: Context, private val callbacks: List<ConnectionCallbacks>) {
+    private val handler = Handler(Looper.getMainLooper())
+    private val connected = Runnable {
+        isConnected = true
+        for (c in callbacks) c.onConnected(null)
+    }
+    var isConnected = false
+        private set
+
     interface ConnectionCallbacks {
         fun onConnected(bundle: Bundle?)
         fun onConnectionSuspended(cause: Int)
@@ -22,7 +30,12 @@ class GoogleApiClient private constructor(internal val context: Context, private
     }
 
     fun connect() {
-        Handler(Looper.getMainLooper()).post { for (c in callbacks) c.onConnected(null) }
+        handler.post(connected)
+    }
+
+    fun disconnect() {
+        handler.removeCallbacks(connected)
+        isConnected = false
     }
 
     class Builder(private val context: Context) {

@@ -50,6 +50,8 @@ import java.io.File
 import java.net.MalformedURLException
 import java.net.URL
 
+import kotlinx.coroutines.Job
+
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -67,6 +69,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
     private lateinit var locationRequest: LocationRequest
     private lateinit var gmap: GoogleMap
     private lateinit var addProductViewModel: AddProductViewModel
+    private var addServiceResults: Job? = null
     /**
      * Becomes true after an image pick returns; send is refused while this is false.
      */
@@ -88,7 +91,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
     var lng = ""
     /**
      * Lets the first location fix place a marker and move the camera once; later fixes only update
-     * lat and lng.
+     * lat and lng, until a map tap stops them.
      */
     var first = true
     /**
@@ -199,7 +202,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
                     binding.etTo.text.toString(),
                     parts,
                 )
-                // Each accepted send starts another collector on the same flow.
+                // The first accepted send starts the one collector of the flow; later sends reuse it.
                 addServiceResults()
             }
         }
@@ -208,7 +211,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
     private fun addServiceResults() {
         // launchWhenStarted suspends collection while the activity is below STARTED, so no dialog
         // or toast is shown while it is in the background.
-        lifecycleScope.launchWhenStarted {
+        if (addServiceResults == null) addServiceResults = lifecycleScope.launchWhenStarted {
             addProductViewModel.stateFlowAddProduct.collect(AddServiceResultsCollector(this@AddServiceActivity))
         }
     }
@@ -356,9 +359,10 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
             buildGoogleAPiClient()
             gmap.isMyLocationEnabled = true
         }
-        // A tap replaces the chosen location. clear() removes every marker, including the one from
-        // the first fix, so only one marker is shown.
+        // A tap replaces the chosen location and ends the fixes, so none moves it. clear() removes
+        // every marker, including the one from the first fix, so only one marker is shown.
         gmap.setOnMapClickListener {
+            stopLocationUpdates()
             lat = it.latitude.toString()
             lng = it.longitude.toString()
             gmap.clear()
@@ -386,6 +390,17 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
      * Returning false keeps the map's default marker-click behaviour.
      */
     override fun onMarkerClick(marker: Marker): Boolean = false
+
+    /**
+     * Ends the location updates and the client, so that no fix replaces a tapped location or
+     * reaches this screen once it is gone.
+     */
+    private fun stopLocationUpdates() {
+        if (::client.isInitialized) {
+            if (client.isConnected) LocationServices.FusedLocationApi.removeLocationUpdates(client, this)
+            client.disconnect()
+        }
+    }
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Reuses the bundle already stored under the key or stores a new one, then lets the map
@@ -413,6 +428,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
+        stopLocationUpdates()
     }
 
     override fun onLowMemory() {
@@ -445,7 +461,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
                     // path.
                     val imageUri = Uri.fromFile(myTempFile)
                     files.add(file!!)
-                    val productImage = BitmapFactory.decodeFile(files[i].absolutePath)
+                    val productImage = BitmapFactory.decodeFile(myTempFile.absolutePath)
                     imageModelList.add(productImage)
                     imageList.add(imageUri)
                     try {

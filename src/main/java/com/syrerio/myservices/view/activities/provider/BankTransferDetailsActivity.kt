@@ -31,6 +31,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Calendar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -39,6 +40,7 @@ import okhttp3.RequestBody
 
 class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBinding>() {
     private lateinit var registerViewModel: RegisterViewModel
+    private var subscribeResults: Job? = null
 
     private val PICK_IMAGE_REQUEST = 1
 
@@ -148,7 +150,7 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
     private fun getSubscribeResults() {
         // Collection runs only while the activity is at least started and pauses when it is
         // stopped.
-        lifecycleScope.launchWhenStarted {
+        if (subscribeResults == null) subscribeResults = lifecycleScope.launchWhenStarted {
             registerViewModel.stateFlowSubscribePackage.collect {
                 when (it.status) {
                     Status.LOADING -> {
@@ -236,10 +238,10 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
     }
 
     /**
-     * Reads the file path from the media DATA column. A null uri or cursor throws, and the cursor
-     * is closed in finally even then.
+     * Reads the file path from the media DATA column, which scoped storage may leave null. A null
+     * uri or cursor throws, and the cursor is closed in finally even then.
      */
-    private fun getRealPathFromUri(context: Context, contentUri: Uri?): String {
+    private fun getRealPathFromUri(context: Context, contentUri: Uri?): String? {
         var cursor: Cursor? = null
         return try {
             val proj = arrayOf(MediaStore.Images.Media.DATA)
@@ -261,8 +263,10 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
             isSelectedImage = true
             binding.rlDisposable.visibility = View.GONE
             val imagePath = getRealPathFromUri(this, data.data)
-
-            val imgFile = File(imagePath)
+            // With no readable path, the picked image is copied into the cache and sent from there.
+            val imgFile = if (imagePath != null && File(imagePath).canRead()) File(imagePath) else File(cacheDir, "receipt").also { copy ->
+                contentResolver.openInputStream(data.data!!)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
+            }
             val imageUri = data.data
 
             val fileReqBody: RequestBody =

@@ -61,6 +61,7 @@ import java.io.File
 import java.net.MalformedURLException
 import java.net.URL
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -75,6 +76,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
     GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleMap.OnMarkerClickListener {
     var data: Data? = null
     private lateinit var addProductViewModel: AddProductViewModel
+    private var updateProductResults: Job? = null
     private lateinit var registerViewModel: RegisterViewModel
 
     /**
@@ -196,6 +198,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
 
             }
             // Each removed entry must parse as an Int, or toInt throws before any request is sent.
+            deletedImagesItemValue.clear()
             for (i in editImageAdapter.removedImageList) {
                 val dd = i.toInt()
                 deletedImagesItemValue.add(dd)
@@ -277,8 +280,8 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
             }
 
 
-            // Collection starts only after the request is issued. It is launched again on each
-            // successful validation, so repeated sends add more collectors of the same flow.
+            // Collection starts only after the first request is issued; later sends reuse that one
+            // collector of the flow.
             getUpdateProduct()
 
 
@@ -286,7 +289,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
     }
 
     private fun getUpdateProduct() {
-        lifecycleScope.launchWhenStarted {
+        if (updateProductResults == null) updateProductResults = lifecycleScope.launchWhenStarted {
             addProductViewModel.stateFlowUpdateProduct.collect {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -471,7 +474,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                             binding.spCategory.adapter = locationsAdapter
 
                             binding.spCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                                     // Selecting position 0 leaves the previous choice in place.
                                     // categoriesId stays 0 until a real row is picked.
                                     if (position != 0) {
@@ -561,7 +564,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                             binding.spCity.adapter = locationsAdapter
 
                             binding.spCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                                     if (position != 0) {
                                         cityName = citiesNamesList[position].toString()
                                         cityId = citiesNamesIds[position]
@@ -693,6 +696,11 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
+        // The updates and the client end with the screen, so neither holds it afterwards.
+        if (::client.isInitialized) {
+            if (client.isConnected) LocationServices.FusedLocationApi.removeLocationUpdates(client, this)
+            client.disconnect()
+        }
 
     }
 
