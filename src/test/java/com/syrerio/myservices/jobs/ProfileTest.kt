@@ -49,6 +49,9 @@ class ProfileTest : AppTest() {
         click(profile.binding.tvSave)
         assertEquals("Enter the name", profile.binding.etName.error?.toString())
         profile.binding.etName.setText("Renamed")
+        profile.binding.etMobile.setText(account("client").mobile)
+        repeat(2) { assertEquals(1, toastsFrom { click(profile.binding.tvSave) }) }
+        profile.binding.etMobile.setText(user.mobile)
         profile.binding.etEmail.setText("")
         saveOpensHome(profile)
         assertEquals("Renamed", user.name)
@@ -72,6 +75,13 @@ class ProfileTest : AppTest() {
         saveOpensHome(profile)
         assertArrayEquals(file.readBytes(), StubServer.uploads[user.profileImage.substringAfterLast('/')])
         assertEquals(user.profileImage, prefs.userDate.profile_image)
+
+        profile = openProfile()
+        val (picked, bytes) = contentImage("me")
+        click(profile.binding.relativeImage)
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivity, Activity.RESULT_OK, Intent().setData(picked))
+        saveOpensHome(profile)
+        assertArrayEquals(bytes, StubServer.uploads[user.profileImage.substringAfterLast('/')])
     }
 
     @Test
@@ -92,6 +102,7 @@ class ProfileTest : AppTest() {
         confirm.setText("newpass1")
         click(sheet.findViewById(R.id.tvSave))
         waitToast("The current password is wrong")
+        assertEquals(1, toastsFrom { click(sheet.findViewById(R.id.tvSave)) })
         current.setText("secret1")
         click(sheet.findViewById(R.id.tvSave))
         waitToast("Changed successfully")

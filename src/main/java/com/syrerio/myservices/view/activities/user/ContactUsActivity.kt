@@ -18,10 +18,12 @@ import com.syrerio.myservices.utils.RetrofitClient
 import com.syrerio.myservices.utils.Status
 import com.syrerio.myservices.viewModel.registerViewModel.RegisterViewModel
 import com.syrerio.myservices.viewModel.registerViewModel.RegisterViewModelFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
     private lateinit var registerViewModel: RegisterViewModel
+    private var contactUsResults: Job? = null
 
     override fun getViewBinding(): ActivityContactUsBinding =
         ActivityContactUsBinding.inflate(layoutInflater)
@@ -76,8 +78,8 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
 
     private fun getContactUsResult() {
         // launchWhenStarted pauses collection while the activity is stopped, so the dialog, toast
-        // and navigation run only while it is visible.
-        lifecycleScope.launchWhenStarted {
+        // and navigation run only while it is visible. The first send starts the one collector.
+        if (contactUsResults == null) contactUsResults = lifecycleScope.launchWhenStarted {
             registerViewModel.stateFlowContactUs.collect {
                 when (it.status) {
                     Status.LOADING -> {

@@ -112,6 +112,7 @@ class FavouritesActivity :BaseActivity<ActivityFavouritesBinding>() {
                 // first error found: prepend, then append, then refresh
                 val errorUI = prependError ?: appendError ?: refreshERROR
                 Log.e("errorNotifications", errorUI.toString())
+                if (errorUI != null) Helper.makeErrorToast(this, errorUI.error.message)
 
 
             }

@@ -25,6 +25,7 @@ import com.syrerio.myservices.viewModel.homeViewModel.HomeViewModel
 import com.syrerio.myservices.viewModel.homeViewModel.HomeViewModelFactory
 import com.syrerio.myservices.viewModel.registerViewModel.RegisterViewModel
 import com.syrerio.myservices.viewModel.registerViewModel.RegisterViewModelFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 
@@ -39,6 +40,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     lateinit var homeAdapter: HomeAdapter
     private lateinit var registerViewModel: RegisterViewModel
     private lateinit var homeViewModel: HomeViewModel
+    private var homeResults: Job? = null
     override fun setUpViews() {
         Log.e("inHome", "HomeActivity")
         initUi()
@@ -223,8 +225,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private fun getHomeClientResults(id: String) {
         // Same timing as the categories collector: homeAdapter is assigned later in initUi. Each
-        // call starts a new collector and does not cancel earlier ones.
-        lifecycleScope.launchWhenStarted {
+        // call cancels the earlier collector and starts a new one.
+        homeResults?.cancel()
+        homeResults = lifecycleScope.launchWhenStarted {
             val stateFlow = homeViewModel.getHomeClient(
                 "Bearer ${sharedPrefManager.userDate.token}", id
             )
@@ -236,7 +239,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     private fun getHomeProviderResults(id: String) {
-        lifecycleScope.launchWhenStarted {
+        homeResults?.cancel()
+        homeResults = lifecycleScope.launchWhenStarted {
             val stateFlow = homeViewModel.getHomeProvider(
                 "Bearer ${sharedPrefManager.userDate.token}", id
             )

@@ -37,6 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import java.io.IOException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -51,6 +52,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     lateinit var citiesNamesList: MutableList<String>
     lateinit var citiesNamesIds: MutableList<Int>
     private lateinit var registerViewModel: RegisterViewModel
+    private var saveProfileResults: Job? = null
+    private var changePasswordResults: Job? = null
     private var selected_image = false
     private lateinit var multipartImage: MultipartBody.Part
     lateinit var popupChangePassword: BottomSheetDialog
@@ -163,8 +166,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     //update user profile result
     private fun updateProfileResults() {
         // launchWhenStarted suspends collection while the activity is stopped and resumes it on
-        // start.
-        lifecycleScope.launchWhenStarted {
+        // start. The first save starts the one collector; later saves reuse it.
+        if (saveProfileResults == null) saveProfileResults = lifecycleScope.launchWhenStarted {
             registerViewModel.stateFlowUpdateProfile.collect {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -271,9 +274,10 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
 
     /**
      * This resolves a content Uri to a file path through the DATA column and reads only the first
-     * row. The cursor is closed in finally on every exit, including exceptions.
+     * row; scoped storage may leave it null. The cursor is closed in finally on every exit,
+     * including exceptions.
      */
-    private fun getRealPathFromUri(context: Context, contentUri: Uri?): String {
+    private fun getRealPathFromUri(context: Context, contentUri: Uri?): String? {
         var cursor: Cursor? = null
         return try {
             val proj = arrayOf(MediaStore.Images.Media.DATA)
@@ -294,7 +298,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
         // earlier choice and flag as they were.
         if (resultCode == RESULT_OK && data != null) {
             selected_image = true
-            val file = File(getRealPathFromUri(this, data.data))
+            val path = getRealPathFromUri(this, data.data)
+            // With no readable path, the picked image is copied into the cache and sent from there.
+            val file = if (path != null && File(path).canRead()) File(path) else File(cacheDir, "profile_image").also { copy ->
+                contentResolver.openInputStream(data.data!!)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
+            }
             val selectedImageUri = data.data
             // The file is sent as the multipart field "image", keeping the file's own name.
             val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
@@ -380,7 +388,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
                             binding.spCity.onItemSelectedListener = object :
                                 AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(
-                                    parent: AdapterView<*>?, view: View, i: Int,
+                                    parent: AdapterView<*>?, view: View?, i: Int,
                                     id: Long
                                 ) {
                                     // Setting the adapter reports position 0 first, and this
@@ -430,7 +438,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
 
     //result of change password
     private fun changePassword() {
-        lifecycleScope.launchWhenStarted {
+        if (changePasswordResults == null) changePasswordResults = lifecycleScope.launchWhenStarted {
             registerViewModel.stateFlowChangeOldPassword.collect {
                 when (it.status) {
                     Status.SUCCESS -> {
