@@ -328,7 +328,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
                             )
                         )
                         .icon(
-                            BitmapDescriptorFactory.fromResource(R.mipmap.`locatio_grey`)
+                            BitmapDescriptorFactory.fromResource(R.mipmap.locatio_grey)
                         )
                 )
                 // Zoom 12 is also used for map taps, so both ways of picking a location show the
@@ -369,7 +369,7 @@ class AddServiceActivity : BaseActivity<ActivityAddServiceBinding>(), OnMapReady
             gmap.addMarker(
                 MarkerOptions().position(it)
                     .icon(
-                        BitmapDescriptorFactory.fromResource(R.mipmap.`locatio_grey`)
+                        BitmapDescriptorFactory.fromResource(R.mipmap.locatio_grey)
                     )
             )
             gmap.animateCamera(CameraUpdateFactory.newLatLngZoom(it, 12f))

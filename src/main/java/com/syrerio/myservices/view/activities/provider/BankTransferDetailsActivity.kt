@@ -137,7 +137,7 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
                     // zero-padded, so single-digit days and months stay one character.
                     date_from = "${dayOfMonth}-${monthOfYear + 1}-${year1}"
 
-                    binding?.tvTransactionDate?.text = "$date"
+                    binding.tvTransactionDate.text = date
                 },
                 year,
                 month,

@@ -478,7 +478,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                                     // Selecting position 0 leaves the previous choice in place.
                                     // categoriesId stays 0 until a real row is picked.
                                     if (position != 0) {
-                                        categoriesName = categoriesNamesList[position].toString()
+                                        categoriesName = categoriesNamesList[position]
                                         categoriesId = categoriesNamesIds[position]
                                     }
                                 }
@@ -566,7 +566,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                             binding.spCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                                     if (position != 0) {
-                                        cityName = citiesNamesList[position].toString()
+                                        cityName = citiesNamesList[position]
                                         cityId = citiesNamesIds[position]
                                     }
                                 }

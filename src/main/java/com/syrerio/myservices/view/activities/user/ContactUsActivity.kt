@@ -38,28 +38,28 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
 
     private fun initEventDriven() {
 
-        binding.ivBack!!.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
 
         }
 
-        binding.tvSend!!.setOnClickListener {
+        binding.tvSend.setOnClickListener {
 
             // All three fields are checked before deciding, so every empty field shows its error
             // at once, not just the first.
             var cancel = false
 
-            if (TextUtils.isEmpty(binding.etMobile!!.text.toString())) {
-                binding.etMobile!!.error = getString(R.string.enterMobileNumber)
+            if (TextUtils.isEmpty(binding.etMobile.text.toString())) {
+                binding.etMobile.error = getString(R.string.enterMobileNumber)
                 cancel = true
             }
 
-            if (TextUtils.isEmpty(binding.etName!!.text.toString())) {
-                binding.etName!!.error = getString(R.string.enterName)
+            if (TextUtils.isEmpty(binding.etName.text.toString())) {
+                binding.etName.error = getString(R.string.enterName)
                 cancel = true
             }
-            if (TextUtils.isEmpty(binding.etMessage!!.text.toString())) {
-                binding.etMessage!!.error = getString(R.string.writeYourMessage)
+            if (TextUtils.isEmpty(binding.etMessage.text.toString())) {
+                binding.etMessage.error = getString(R.string.writeYourMessage)
                 cancel = true
             }
 
@@ -67,9 +67,9 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
             // and is sent.
             if (!cancel) {
                 registerViewModel.contactUs(
-                    binding.etMobile!!.text.toString(),    // mobile
-                    binding.etName!!.text.toString(),      // name
-                    binding.etMessage!!.text.toString()    // message
+                    binding.etMobile.text.toString(),    // mobile
+                    binding.etName.text.toString(),      // name
+                    binding.etMessage.text.toString()    // message
                 )
                 getContactUsResult()
             }
@@ -125,16 +125,15 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
         // The message field's gravity and the back icon are swapped between "ar" and other
         // languages.
         if (Helper.getLang(this) == "ar") {
-            binding.etMessage!!.gravity = Gravity.START or Gravity.TOP
-            binding.ivBack!!.setImageResource(R.mipmap.back_blue)
+            binding.etMessage.gravity = Gravity.START or Gravity.TOP
+            binding.ivBack.setImageResource(R.mipmap.back_blue)
         } else {
-            binding.etMessage!!.gravity = Gravity.END or Gravity.TOP
-            binding.ivBack!!.setImageResource(R.mipmap.back_blue_en)
+            binding.etMessage.gravity = Gravity.END or Gravity.TOP
+            binding.ivBack.setImageResource(R.mipmap.back_blue_en)
         }
-        // userDate is force-unwrapped, so this throws if no user is saved.
-        binding.etName!!.setText(sharedPrefManager.userDate!!.name)
-        binding.etMobile!!.setText(sharedPrefManager.userDate!!.mobile)
-        binding.etMobile!!.addTextChangedListener(object : TextWatcher {
+        binding.etName.setText(sharedPrefManager.userDate.name)
+        binding.etMobile.setText(sharedPrefManager.userDate.mobile)
+        binding.etMobile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -147,16 +146,16 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
             // later edits and does not trim text already entered.
             override fun afterTextChanged(s: Editable) {
                 // Limit the number length depending on its leading digit
-                if (!TextUtils.isEmpty(binding.etMobile!!.text.toString())) {
-                    if (binding.etMobile!!.text.startsWith("0")) {
-                        binding.etMobile!!.filters =
+                if (!TextUtils.isEmpty(binding.etMobile.text.toString())) {
+                    if (binding.etMobile.text.startsWith("0")) {
+                        binding.etMobile.filters =
                             arrayOf<InputFilter>(
                                 InputFilter.LengthFilter(10)
                             )
 
                     }
-                    if (binding.etMobile!!.text.startsWith("5")) {
-                        binding.etMobile!!.filters =
+                    if (binding.etMobile.text.startsWith("5")) {
+                        binding.etMobile.filters =
                             arrayOf<InputFilter>(
                                 InputFilter.LengthFilter(9)
                             )

@@ -143,7 +143,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     Status.SUCCESS -> {
                         // done loading
                         this@HomeActivity.dismissFlipDialog()
-                        val response: SpinnerModel? = it.data?.body() as SpinnerModel?
+                        val response: SpinnerModel? = it.data?.body()
                         if (response?.value == true) {
                             // The new categories are appended to whatever the adapter already
                             // holds.
