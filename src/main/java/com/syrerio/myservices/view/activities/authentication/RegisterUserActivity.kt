@@ -243,12 +243,10 @@ class RegisterUserActivity : BaseActivity<ActivityRegisterUserBinding>() {
                 Log.e("happened", "1")
                 if (!TextUtils.isEmpty(binding.etMobile.text.toString())) {
                     if (binding.etMobile.text.startsWith("0")) {
-                        val FArray: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(10))
-                        binding.etMobile.filters =FArray
+                        binding.etMobile.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
                     }
                     if (binding.etMobile.text.startsWith("5")) {
-                        val FArray: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(9))
-                        binding.etMobile.filters =FArray
+                        binding.etMobile.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(9))
                     }
                 }
             }

@@ -96,8 +96,6 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
                 // The stored token is sent with the "Bearer " prefix the request expects.
                 var token: String = "Bearer " + sharedPrefManager.userDate.token
 
-                val packageId = packageId
-                val bankId = bankId
                 val bankName = binding.etBankName.text.toString()
                 val transactionAmount = binding.etTransactionAmount.text.toString()
                 val transactionNumber = binding.etTransactionNumber.text.toString()
@@ -105,7 +103,6 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
                 // picked.
                 val transactionDate = binding.tvTransactionDate.text.toString()
                 val senderName = binding.etSenderName.text.toString()
-                val image = multipartImage
                 registerViewModel.subscribePackage(
                     token,
                     packageId,
@@ -115,7 +112,7 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
                     transactionNumber,
                     transactionDate,
                     senderName,
-                    image
+                    multipartImage
                 )
                 getSubscribeResults()
             }

@@ -197,11 +197,9 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                 parts.add(prepareFilePart("images[]", imageList[i]))
 
             }
-            // Each removed entry must parse as an Int, or toInt throws before any request is sent.
             deletedImagesItemValue.clear()
             for (i in editImageAdapter.removedImageList) {
-                val dd = i.toInt()
-                deletedImagesItemValue.add(dd)
+                deletedImagesItemValue.add(i)
                 Log.e("deletedImagesValue", deletedImagesItemValue.toString() + "")
 
             }
