@@ -13,7 +13,7 @@ import com.syrerio.myservices.utils.Helper
 
 class EditImageAdapter(val context: Context) : RecyclerView.Adapter<EditImageAdapter.ViewHolder>() {
 
-    var homeList: ArrayList<Image>? = ArrayList()
+    var imageList: ArrayList<Image>? = ArrayList()
 
     // ids of the images the user removed from the list
     private var removedImages: MutableList<Int> = arrayListOf()
@@ -33,22 +33,22 @@ class EditImageAdapter(val context: Context) : RecyclerView.Adapter<EditImageAda
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
 
-        Log.e("id", homeList!![position].id.toString())
+        Log.e("id", imageList!![position].id.toString())
 
         Helper.LoadImageWithPicasso(
-            homeList?.get(position)?.image,
+            imageList?.get(position)?.image,
             context,
             holder.binding.ivImage
         )
 
         // The id is recorded before the row is dropped, so getRemovedImageList still holds it
-        // after the image leaves homeList.
+        // after the image leaves imageList.
         holder.binding.ivRemove.setOnClickListener {
-            Log.e("selectedid", homeList!![position].id.toString())
-            homeList?.get(position)?.let { removedImages.add(it.id) }
-            homeList?.removeAt(position)
+            Log.e("selectedid", imageList!![position].id.toString())
+            imageList?.get(position)?.let { removedImages.add(it.id) }
+            imageList?.removeAt(position)
             notifyItemRemoved(position)
-            homeList?.let { notifyItemMoved(position, it.size) }
+            imageList?.let { notifyItemMoved(position, it.size) }
             // Rebinding every row gives each remove listener its shifted position. Without this,
             // later taps would act on the old index.
             notifyDataSetChanged()
@@ -58,7 +58,7 @@ class EditImageAdapter(val context: Context) : RecyclerView.Adapter<EditImageAda
     }
 
     override fun getItemCount(): Int {
-        return homeList!!.size
+        return imageList!!.size
     }
 
     /**
@@ -72,8 +72,8 @@ class EditImageAdapter(val context: Context) : RecyclerView.Adapter<EditImageAda
      * Replaces the shown images. A null argument throws because of the non-null assertion.
      */
     fun addAll(data: List<Image>?) {
-        homeList!!.clear()
-        homeList!!.addAll(data!!)
+        imageList!!.clear()
+        imageList!!.addAll(data!!)
         notifyDataSetChanged()
 
     }

@@ -16,10 +16,10 @@ class SelectedImagesAdapter(
     RecyclerView.Adapter<SelectedImagesAdapter.ViewHolder>() {
 
     /**
-     * Rows are drawn from homeList, but removals also use the same index on ImageListMain, so both
+     * Rows are drawn from imageList, but removals also use the same index on ImageListMain, so both
      * must hold matching items in the same order.
      */
-    var homeList: ArrayList<Uri>? = ArrayList()
+    var imageList: ArrayList<Uri>? = ArrayList()
     var layoutInflater: LayoutInflater? =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -33,12 +33,12 @@ class SelectedImagesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val picasso = Picasso.with(context)
-        picasso.load(homeList?.get(position)).into(holder.binding.ivImage)
+        picasso.load(imageList?.get(position)).into(holder.binding.ivImage)
 
         holder.binding.ivRemove.setOnClickListener {
-            homeList?.removeAt(position)
+            imageList?.removeAt(position)
             notifyItemRemoved(position);
-            homeList?.let { it1 -> notifyItemMoved(position, it1.size) };
+            imageList?.let { it1 -> notifyItemMoved(position, it1.size) };
             // The click listener captures position at bind time; a full rebind refreshes those
             // captured indices after the shift.
             notifyDataSetChanged();
@@ -52,7 +52,7 @@ class SelectedImagesAdapter(
     }
 
     override fun getItemCount(): Int {
-        return homeList!!.size
+        return imageList!!.size
     }
 
     class ViewHolder(var binding: ItemProductImageBinding) :
@@ -64,7 +64,7 @@ class SelectedImagesAdapter(
      * Appends rather than replaces; a null argument throws.
      */
     fun addAll(data: List<Uri>?) {
-        homeList!!.addAll(data!!)
+        imageList!!.addAll(data!!)
         notifyDataSetChanged()
     }
 

@@ -125,7 +125,7 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
             val year = cal.get(Calendar.YEAR)
             val month = cal.get(Calendar.MONTH)
             val day = cal.get(Calendar.DAY_OF_MONTH)
-            val aa = DatePickerDialog(
+            val datePickerDialog = DatePickerDialog(
                 this@BankTransferDetailsActivity,
                 R.style.MyDatePickerDialogTheme,
                 { view: DatePicker?, year1: Int, monthOfYear: Int, dayOfMonth: Int ->
@@ -140,7 +140,7 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
                 month,
                 day
             )
-            aa.show()
+            datePickerDialog.show()
         }
     }
 

@@ -437,7 +437,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                             } catch (e: Exception) {
                                 Log.e("eStepOne", e.toString())
                             }
-                            val locationsAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(this@EditServiceActivity, R.layout.text_spinner, categoriesNamesList) {
+                            val categoriesAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(this@EditServiceActivity, R.layout.text_spinner, categoriesNamesList) {
                                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                                     val view: TextView = super.getView(position, convertView, parent) as TextView
                                     if (view.text.toString() == getString(R.string.chooseCity)) {
@@ -467,9 +467,9 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                                     return position != 0
                                 }
                             }
-                            locationsAdapter.setDropDownViewResource(R.layout.text_spinner)
+                            categoriesAdapter.setDropDownViewResource(R.layout.text_spinner)
 
-                            binding.spCategory.adapter = locationsAdapter
+                            binding.spCategory.adapter = categoriesAdapter
 
                             binding.spCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -488,7 +488,7 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
                             // Preselection matches by title string through getPosition, so it only
                             // finds the saved category if the server title is exactly equal.
                             if (data?.category!= "") {
-                                val spinnerPosition: Int = locationsAdapter.getPosition(data?.category)
+                                val spinnerPosition: Int = categoriesAdapter.getPosition(data?.category)
                                 binding.spCategory.setSelection(spinnerPosition)
                             }
 
@@ -752,14 +752,14 @@ class EditServiceActivity : BaseActivity<ActivityEditServiceBinding>(), OnMapRea
             if (images.size + imageList.size <= 10) {
                 for (i in images.indices) {
                     file = File(images[i].path)
-                    val dd = Uri.fromFile(file)
+                    val imageUri = Uri.fromFile(file)
 
                     files.add(file!!)
                     val myBitmap = BitmapFactory.decodeFile(file!!.absolutePath)
                     imageModelList.add(myBitmap)
-                    imageList.add(dd)
+                    imageList.add(imageUri)
                     try {
-                        imagesUrl.add(URL(dd.toString()))
+                        imagesUrl.add(URL(imageUri.toString()))
 
                     } catch (e: MalformedURLException) {
                         e.printStackTrace()

@@ -62,16 +62,16 @@ class FavouritesActivity :BaseActivity<ActivityFavouritesBinding>() {
     }
 
     private fun initRecycler(){
-        homeAdapter= HomeAdapter(this, sharedPrefManager.userDate.type, HomeAdapter.OnClickListener { model, pos, fade ->
+        homeAdapter= HomeAdapter(this, sharedPrefManager.userDate.type, HomeAdapter.OnClickListener { model, pos, holder ->
             if(model.is_favourite){
                 homeViewModel.favouriteService("Bearer ${sharedPrefManager.userDate.token}", model.id.toString())
                 model.is_favourite = false
-                fade.binding.ivFavourite.setImageResource(R.mipmap.favourite_empty)
+                holder.binding.ivFavourite.setImageResource(R.mipmap.favourite_empty)
             }
             else if(!model.is_favourite){
                 homeViewModel.favouriteService("Bearer ${sharedPrefManager.userDate.token}", model.id.toString())
                 model.is_favourite = true
-                fade.binding.ivFavourite.setImageResource(R.mipmap.favourite)
+                holder.binding.ivFavourite.setImageResource(R.mipmap.favourite)
             }
         })
         val layoutManager = GridLayoutManager(this, 2)
