@@ -1,5 +1,6 @@
 package com.syrerio.myservices.view.activities.authentication
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
@@ -94,7 +95,7 @@ class ForgetPasswordStepThreeActivity : BaseActivity<ActivityForgetPasswordStepT
 
         }
 
-        val userToken: SharedPreferences = getSharedPreferences("mobile_token", 0)
+        val userToken: SharedPreferences = getSharedPreferences("mobile_token", Context.MODE_PRIVATE)
         if (userToken.getString("m_token", "") != "") {    //Already Exist
             deviceToken = userToken.getString("m_token", "").toString()
         }
