@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Jobs 2-5: log in, register, activate the account, reset a forgotten password. */
+/** Log in, register, activate the account, reset a forgotten password. */
 class AccountTest : AppTest() {
 
     private fun ok(from: android.app.Activity, type: Class<*>) =
@@ -32,7 +32,7 @@ class AccountTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 2: empty fields get errors, a wrong password the server's msg (once a tap), the right one Home.
+    // Empty fields get errors, a wrong password the server's msg (once a tap), the right one Home.
     @Test
     fun clientLogsInAfterEmptyFieldsAndAWrongPassword() {
         val user = account("client")
@@ -52,7 +52,7 @@ class AccountTest : AppTest() {
         assertEquals(user.mobile, prefs.userDate.mobile)
     }
 
-    // Job 3: Login -> type -> register; terms refused first, a taken mobile gets the msg, then the account
+    // Login -> type -> register; terms refused first, a taken mobile gets the msg, then the account
     // and the activation screen, opened once.
     @Test
     fun providerRegistersWithCityAndCategoryAfterAcceptingTerms() {
@@ -92,7 +92,7 @@ class AccountTest : AppTest() {
         assertEquals(StubServer.data["categories"].asJsonArray[2].asJsonObject["id"].asInt, user.categoryId)
     }
 
-    // Job 4: a wrong code toasts wrongCode; the right one activates, stores the user and opens Home.
+    // A wrong code toasts wrongCode; the right one activates, stores the user and opens Home.
     @Test
     fun rightActivationCodeLogsInAfterAWrongOne() {
         val user = account("client").apply { verificationStatus = "false" }
@@ -110,7 +110,7 @@ class AccountTest : AppTest() {
         assertEquals(user.token, prefs.userDate.token)
     }
 
-    // Job 5: an unknown mobile and an unchecked reset get the server's msg; code, mismatch error,
+    // An unknown mobile and an unchecked reset get the server's msg; code, mismatch error,
     // new password saved, Login opens and the new password logs in; each tap is handled once.
     @Test
     fun forgottenPasswordIsResetAndLogsIn() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.StubServer
 
-/** Job 19: contact us stores the message on the server and opens Home; an empty message shows its error. */
+/** Contact us stores the message on the server and opens Home; an empty message shows its error. */
 class ContactUsTest : AppTest() {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 17 and 18: about us, terms and the register screen's terms popup show the stored texts. */
+/** About us, terms and the register screen's terms popup show the stored texts. */
 class InfoScreensTest : AppTest() {
 
     @Before

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 16: the language sheet stores the choice and restarts at Splash in it; the same language only toasts. */
+/** The language sheet stores the choice and restarts at Splash in it; the same language only toasts. */
 class LanguageTest : AppTest() {
 
     private fun choose(more: MoreActivity, item: Int) {

@@ -24,7 +24,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Jobs 20 and 21: the More menu and its logout. */
+/** The More menu and its logout. */
 class MoreTest : AppTest() {
 
     @Test

@@ -24,7 +24,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 14 and 15: the profile screen saves the user, with or without a new picture, and changes the password. */
+/** The profile screen saves the user, with or without a new picture, and changes the password. */
 class ProfileTest : AppTest() {
 
     private fun openProfile(): ProfileActivity {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 
-/** Job 13: a provider whose subscription ended sends a transfer with receipt (a path or only content) and date for a chosen package, then Login; no package: its toast. */
+/** A provider whose subscription ended sends a transfer with receipt (a path or only content) and date for a chosen package, then Login; no package: its toast. */
 class RenewSubscriptionTest : AppTest() {
 
     @Test

@@ -31,7 +31,7 @@ import java.time.Duration
 class ServiceFormsTest : AppTest() {
 
     /**
-     * Job 10: the filled form with a map tap (that later fixes leave in place) and a picked image is stored on the server,
+     * The filled form with a map tap (that later fixes leave in place) and a picked image is stored on the server,
      * then Home; empty fields get their errors, a refused send its msg once a tap.
      */
     @Test
@@ -71,7 +71,7 @@ class ServiceFormsTest : AppTest() {
         assertArrayEquals(file.readBytes(), StubServer.uploads[s.images.single().name])
     }
 
-    /** Job 10: the device's fixes stop with the add screen. */
+    /** The device's fixes stop with the add screen. */
     @Test
     fun addServiceFixesStopWithTheScreen() {
         account("provider").also { accept(it); signIn(it) }
@@ -95,7 +95,7 @@ class ServiceFormsTest : AppTest() {
         })
     }
 
-    /** Job 11: no change, added, removed, and removed plus added images each send their update request, then Home. */
+    /** No change, added, removed, and removed plus added images each send their update request, then Home. */
     @Test
     fun editServiceSendsEachOfTheFourUpdates() {
         val owner = account("provider").also { accept(it); signIn(it) }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
-/** Jobs 6, 7, 8, 9 and 12: browsing, searching, favourites, details and deletion of services. */
+/** Browsing, searching, favourites, details and deletion of services. */
 class ServicesTest : AppTest() {
 
     private fun ids(rv: RecyclerView) = (rv.adapter as HomeAdapter).snapshot().items.map { it.id }
@@ -50,7 +50,7 @@ class ServicesTest : AppTest() {
 
     private fun heart(row: HomeAdapter.ViewHolder) = shadowOf(row.binding.ivFavourite.drawable).createdFromResId
 
-    /** Job 6: homes page all services in two columns; a category or "All" filters; a provider sees only his own. */
+    /** Homes page all services in two columns; a category or "All" filters; a provider sees only his own. */
     @Test
     fun homesPageEveryServiceAndFilterByCategory() {
         val provider = account("provider")
@@ -76,7 +76,7 @@ class ServicesTest : AppTest() {
         assertEquals(View.GONE, row(own, other).binding.ivFavourite.visibility)
     }
 
-    /** Job 6 in Arabic on a phone screen, text measured for real: the mirrored row starts beside "All" and its first chip filters. */
+    /** Homes in Arabic on a phone screen, text measured for real: the mirrored row starts beside "All" and its first chip filters. */
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,7 +99,7 @@ class ServicesTest : AppTest() {
         assertTrue((rv.adapter as HomeAdapter).snapshot().items.all { it.category_id == 1 })
     }
 
-    /** Job 7: a keyboard search lists every match in the chosen category; an empty search marks the field. */
+    /** A keyboard search lists every match in the chosen category; an empty search marks the field. */
     @Test
     fun searchListsMatchesInTheChosenCategory() {
         val provider = account("provider")
@@ -118,7 +118,7 @@ class ServicesTest : AppTest() {
         assertEquals(ids.toSet(), ids(rv).toSet())
     }
 
-    /** Job 8: the heart toggles the favourite on the server and its icon; the favourites screen lists all. */
+    /** The heart toggles the favourite on the server and its icon; the favourites screen lists all. */
     @Test
     fun heartTogglesFavouritesAndTheScreenListsThem() {
         val ids = account("provider").let { p -> (1..25).map { service(p, "Liked $it") } }
@@ -140,7 +140,7 @@ class ServicesTest : AppTest() {
         assertEquals(R.mipmap.favourite_empty, heart(row))
     }
 
-    /** Job 9: a row opens the service's details, image and map marker; an unknown service gives the server's message. */
+    /** A row opens the service's details, image and map marker; an unknown service gives the server's message. */
     @Test
     fun rowOpensServiceDetails() {
         val provider = account("provider")
@@ -170,7 +170,7 @@ class ServicesTest : AppTest() {
         waitToast("Service not found")
     }
 
-    /** Job 12: a provider deletes his service from its details and it leaves his home; another's is refused. */
+    /** A provider deletes his service from its details and it leaves his home; another's is refused. */
     @Test
     fun providerDeletesHisService() {
         val provider = account("provider")

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.StubServer
 
-/** Job 1: the launcher stores the settings and opens Login, or Home when logged in. */
+/** The launcher stores the settings and opens Login, or Home when logged in. */
 class StartTest : AppTest() {
 
     @Test
