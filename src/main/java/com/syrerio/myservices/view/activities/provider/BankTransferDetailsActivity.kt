@@ -132,7 +132,7 @@ class BankTransferDetailsActivity : BaseActivity<ActivityBankTransferDetailsBind
                     val date = "${dayOfMonth}-${monthOfYear + 1}-${year1}"
                     // monthOfYear is zero-based, so 1 is added (0 becomes 1). Parts are not
                     // zero-padded, so single-digit days and months stay one character.
-                    date_from = "${dayOfMonth}-${monthOfYear + 1}-${year1}"
+                    date_from = date
 
                     binding.tvTransactionDate.text = date
                 },
